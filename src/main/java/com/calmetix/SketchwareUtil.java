@@ -1,0 +1,27 @@
+package com.calmetix;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.Toast;
+
+/**
+ * Helpers shared by every screen: a short toast, dp to px, and the display size.
+ */
+public class SketchwareUtil {
+	
+	public static void showMessage(Context _context, String _s) {
+		Toast.makeText(_context, _s, Toast.LENGTH_SHORT).show();
+	}
+	
+	public static float getDip(Context _context, int _input) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _input, _context.getResources().getDisplayMetrics());
+	}
+	
+	public static int getDisplayWidthPixels(Context _context) {
+		return _context.getResources().getDisplayMetrics().widthPixels;
+	}
+	
+	public static int getDisplayHeightPixels(Context _context) {
+		return _context.getResources().getDisplayMetrics().heightPixels;
+	}
+}
