@@ -142,10 +142,10 @@ public class InformationActivity extends AppCompatActivity {
 		else {
 			last.setClass(getApplicationContext(), MainActivity.class);
 			startActivity(last);
+			return;
 		}
 		// A fresh TimerTask is built on every click because a TimerTask can be scheduled only
-		// once. This scheduling sits after both branches, so MainActivity is started 700 ms later
-		// whichever branch ran, including the else branch that has already started it.
+		// once. Only the animated branch gets here, so MainActivity is started 700 ms later, once.
 		timer = new TimerTask() {
 			@Override
 			public void run() {

@@ -1035,6 +1035,7 @@ public class MainActivity extends AppCompatActivity  {
 										MainFaile.edit().putString("кол_во_журнал", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во_журнал", "")) + 1))).commit();
 										MainFaile.edit().putString("выр".concat(MainFaile.getString("кол_во_журнал", "")), MainFaile.getString("выражение", "")).commit();
 										MainFaile.edit().putString("отв".concat(MainFaile.getString("кол_во_журнал", "")), MainFaile.getString("ответ", "")).commit();
+										datal = Calendar.getInstance();
 										MainFaile.edit().putString("дат".concat(MainFaile.getString("кол_во_журнал", "")), new SimpleDateFormat("mm.HH.dd.MM").format(datal.getTime())).commit();
 									}
 									_otvetp();
@@ -1312,9 +1313,6 @@ public class MainActivity extends AppCompatActivity  {
 								if (!stepen) {
 									if (!koren) {
 										if (!chis) {
-											if (skob) {
-												skob = false;
-											}
 											if (!statud.equals("")) {
 												if (skobm) {
 													MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
@@ -2619,38 +2617,20 @@ public class MainActivity extends AppCompatActivity  {
 									razr = true;
 									sctaaa = true;
 									// The trig result is read from the "sin" key whatever the
-									// function was. With a pending unary minus it is stored as "-"
-									// followed by the value, for example "-0.5".
-									if (skob) {
-										if (dk && !dd) {
-											MainFaile.edit().putString("ц".concat(MainFaile.getString("кол_во12", "")), "-".concat(MainFaile.getString("sin", ""))).commit();
-											MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
-										}
-										else {
-											if (dd) {
-												MainFaile.edit().putString("ц_1".concat(MainFaile.getString("кол_во13", "")), "-".concat(MainFaile.getString("sin", ""))).commit();
-												MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
-											}
-											else {
-												MainFaile.edit().putString("цифра".concat(MainFaile.getString("кол_во", "")), "-".concat(MainFaile.getString("sin", ""))).commit();
-												MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
-											}
-										}
+									// function was. A sign typed inside the argument is already in
+									// that result.
+									if (dk && !dd) {
+										MainFaile.edit().putString("ц".concat(MainFaile.getString("кол_во12", "")), MainFaile.getString("sin", "")).commit();
+										MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
 									}
 									else {
-										if (dk && !dd) {
-											MainFaile.edit().putString("ц".concat(MainFaile.getString("кол_во12", "")), MainFaile.getString("sin", "")).commit();
+										if (dd) {
+											MainFaile.edit().putString("ц_1".concat(MainFaile.getString("кол_во13", "")), MainFaile.getString("sin", "")).commit();
 											MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
 										}
 										else {
-											if (dd) {
-												MainFaile.edit().putString("ц_1".concat(MainFaile.getString("кол_во13", "")), MainFaile.getString("sin", "")).commit();
-												MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
-											}
-											else {
-												MainFaile.edit().putString("цифра".concat(MainFaile.getString("кол_во", "")), MainFaile.getString("sin", "")).commit();
-												MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
-											}
+											MainFaile.edit().putString("цифра".concat(MainFaile.getString("кол_во", "")), MainFaile.getString("sin", "")).commit();
+											MainFaile.edit().putString("ответ", MainFaile.getString("sin", "")).commit();
 										}
 									}
 									id_2 = 1;
@@ -3163,9 +3143,9 @@ public class MainActivity extends AppCompatActivity  {
 			}
 			// second pass: apply + and - from left to right
 			k = 1;
-			// The loop runs kol times, one more than the number of terms. The trailing sign of the
-			// last term is expected to be neither + nor -, so those extra steps add nothing.
-			for(int _repeat73 = 0; _repeat73 < (int)(kol); _repeat73++) {
+			// kol is one past the last term, so the loop runs kol - 1 times and reads no sign or
+			// number that an earlier evaluation left behind.
+			for(int _repeat73 = 0; _repeat73 < (int)(kol - 1); _repeat73++) {
 				if (MainFaile.getString("зн".concat(String.valueOf((long)(k))), "").equals("+")) {
 					// v is false until the first + or - has been applied; that first step combines
 					// terms k and k+1, and every later step adds to or subtracts from "ответ".
@@ -3366,11 +3346,8 @@ public class MainActivity extends AppCompatActivity  {
 					}
 					else {
 						if (koren_sinysa_otvet) {
-							// The name is built with "кол_во15" while the saved value is read with
-							// "кол_во12". When the two counters differ, the restore later writes a
-							// value taken from another slot.
 							last_name = "цифра_синуса".concat(MainFaile.getString("кол_во15", ""));
-							last_number_koren = MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во12", "")), "");
+							last_number_koren = MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "");
 							MainFaile.edit().putString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "").concat(String.valueOf(Math.sqrt(Double.parseDouble(MainFaile.getString("ответ", "")))))).commit();
 							// "ответ" is reloaded from the "цифра" slot, not from the sine slot
 							// that was just written.
@@ -3747,7 +3724,7 @@ public class MainActivity extends AppCompatActivity  {
 			// The second pass folds + and - strictly left to right over the collapsed list. For
 			// example, чис 10, 3, 2 with зн -, - gives (10 - 3) - 2 = 5.
 			k = 1;
-			for(int _repeat26 = 0; _repeat26 < (int)(kol); _repeat26++) {
+			for(int _repeat26 = 0; _repeat26 < (int)(kol - 1); _repeat26++) {
 				if (MainFaile.getString("зн".concat(String.valueOf((long)(k))), "").equals("+")) {
 					// v is false until the first + or - is applied. That first step reads both
 					// operands from чис, and every later step adds to or subtracts from "ответ".
@@ -3783,11 +3760,10 @@ public class MainActivity extends AppCompatActivity  {
 	
 	
 	/**
-	 * "версия" is written on every call. On a first run the block below overwrites it with "1.0",
-	 * so a first run and later runs store different strings.
+	 * "версия" is written on every call, so a first run and later runs store the same "1.0".
 	 */
 	private void _data() {
-		MainFaile.edit().putString("версия", "1,0").commit();
+		MainFaile.edit().putString("версия", "1.0").commit();
 		// An empty "анимация" marks first use. Only then are defaults seeded, so settings the user
 		// changed are never reset here.
 		if (MainFaile.getString("анимация", "").equals("")) {
@@ -3975,7 +3951,7 @@ public class MainActivity extends AppCompatActivity  {
 			k = 1;
 			// The + and - fold is left to right, with v marking whether "ответ" already holds a
 			// partial sum.
-			for(int _repeat20 = 0; _repeat20 < (int)(kol); _repeat20++) {
+			for(int _repeat20 = 0; _repeat20 < (int)(kol - 1); _repeat20++) {
 				if (MainFaile.getString("зн".concat(String.valueOf((long)(k))), "").equals("+")) {
 					if (v) {
 						MainFaile.edit().putString("ответ", String.valueOf(Double.parseDouble(MainFaile.getString("ответ", "")) + Double.parseDouble(MainFaile.getString("чис".concat(String.valueOf((long)(k + 1))), "")))).commit();
@@ -4083,9 +4059,9 @@ public class MainActivity extends AppCompatActivity  {
 			}
 			// Second pass: sum the folded terms with + and -
 			k = 1;
-			// kol is one past the last term, so this loop also visits the final term. That term
-			// has no sign, so it changes nothing.
-			for (int sumStep = 0; sumStep < (int)(kol); sumStep++) {
+			// kol is one past the last term, so this loop runs kol - 1 times, over the folded terms
+			// only.
+			for (int sumStep = 0; sumStep < (int)(kol - 1); sumStep++) {
 				if (MainFaile.getString("зн".concat(String.valueOf((long)(k))), "").equals("+")) {
 					// v is false until the first + or -. That first step starts from чис k, and
 					// every later one adds to or subtracts from the running "ответ".
@@ -4257,10 +4233,7 @@ public class MainActivity extends AppCompatActivity  {
 						}
 						else if (MainFaile.getString("знак_синуса".concat(String.valueOf((long)(k))), "").equals("×")) {
 							MainFaile.edit().putString("ответ", String.valueOf(Double.parseDouble(MainFaile.getString("цифра_синуса".concat(String.valueOf((long)(k))), "")) * Double.parseDouble(MainFaile.getString("цифра_синуса".concat(String.valueOf((long)(k + 1))), "")))).commit();
-							// The sign after a product is read from "зс", while the division
-							// branch reads "знак_синуса"; the two differ, so "зна" may come from
-							// different keys.
-							MainFaile.edit().putString("зна", MainFaile.getString("зс".concat(String.valueOf((long)(k + 1))), "")).commit();
+							MainFaile.edit().putString("зна", MainFaile.getString("знак_синуса".concat(String.valueOf((long)(k + 1))), "")).commit();
 							k = k + 1;
 							chisl = true;
 						}
@@ -4298,9 +4271,8 @@ public class MainActivity extends AppCompatActivity  {
 			// Second pass, left to right over the reduced terms: only + and - remain. Example:
 			// 2+3×4 reduces to чис1=2 "+", чис2=12, and the result is 14.
 			k = 1;
-			// Runs kol times, one more than the filled slots. Extra passes meet an empty sign and
-			// change nothing.
-			for (int _repeatTerms = 0; _repeatTerms < (int)(kol); _repeatTerms++) {
+			// Runs kol - 1 times, once for each filled slot.
+			for (int _repeatTerms = 0; _repeatTerms < (int)(kol - 1); _repeatTerms++) {
 				if (MainFaile.getString("зн".concat(String.valueOf((long)(k))), "").equals("+")) {
 					// v marks whether "ответ" already holds a running total. The first + or -
 					// seeds it from term k, and later ones add to or subtract from the total.
