@@ -55,9 +55,10 @@ public abstract class AppCase {
 		} while (System.currentTimeMillis() < end);
 	}
 	
+	/** A tap, and the time the screens' timers take after one: 200 ms, more with animation. */
 	static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
-		settle(data().getString("анимация", "").equals("да") ? 600 : 160);
+		settle(data().getString("анимация", "").equals("да") ? 600 : 250);
 	}
 	
 	/**
@@ -66,10 +67,8 @@ public abstract class AppCase {
 	 */
 	static void keys(MainActivity calculator, String keys) {
 		for (char key : keys.toCharArray()) {
-			click(calculator, KEYS[KEY_NAMES.indexOf(key)]);
-			if (key == 'i') {
-				settle(700);
-			}
+			calculator.findViewById(KEYS[KEY_NAMES.indexOf(key)]).performClick();
+			settle(key == 'i' ? 800 : data().getString("анимация", "").equals("да") ? 600 : 150);
 		}
 	}
 	
