@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,14 +113,16 @@ public class MainScreenTest extends AppCase {
 	}
 	
 	@Test
-	public void storedThemeRestylesTheCalculator() {
+	public void storedThemeRestylesCalculatorHistoryAndSettings() {
 		seed("нет");
 		data().edit().putString("тема", "светлая").commit();
 		MainActivity light = start(MainActivity.class);
-		assertEquals(0xFF000000, ((android.widget.TextView) light.findViewById(R.id.vivod)).getCurrentTextColor());
+		assertEquals(0xFF000000, ((TextView) light.findViewById(R.id.vivod)).getCurrentTextColor());
 		data().edit().putString("тема", "NoB_Black").commit();
 		MainActivity dark = start(MainActivity.class);
-		assertEquals(0xFFFFFFFF, ((android.widget.TextView) dark.findViewById(R.id.vivod)).getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, ((TextView) dark.findViewById(R.id.vivod)).getCurrentTextColor());
 		assertEquals(0xFF1B5E20, ((ColorDrawable) dark.findViewById(R.id.q19).getBackground()).getColor());
+		assertEquals(0xFF1B5E20, ((ColorDrawable) start(GyrnalActivity.class).findViewById(R.id.information).getBackground()).getColor());
+		assertEquals(0xFF1B5E20, ((ColorDrawable) start(SettingsActivity.class).findViewById(R.id.linear2).getBackground()).getColor());
 	}
 }
