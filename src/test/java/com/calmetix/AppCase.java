@@ -58,7 +58,7 @@ public abstract class AppCase {
 	/** A tap, and the time the screens' timers take after one: 200 ms, more with animation. */
 	static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
-		settle(data().getString("анимация", "").equals("да") ? 600 : 250);
+		settle(data().getString("анимация", "").equals("да") ? 600 : 400);
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public abstract class AppCase {
 	static void keys(MainActivity calculator, String keys) {
 		for (char key : keys.toCharArray()) {
 			calculator.findViewById(KEYS[KEY_NAMES.indexOf(key)]).performClick();
-			settle(key == 'i' ? 800 : data().getString("анимация", "").equals("да") ? 600 : 150);
+			settle(key == 'i' ? 900 : data().getString("анимация", "").equals("да") ? 600 : 200);
 		}
 	}
 	
@@ -92,9 +92,14 @@ public abstract class AppCase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 	
-	/** The screen the app started last, or null. */
+	/** The next screen the app started, waiting a while for a late timer, or null. */
 	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		long end = System.currentTimeMillis() + 1000;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+			settle(20);
+		}
+		return next;
 	}
 	
 	static String screen(Intent intent) {

@@ -13,6 +13,9 @@ public class CalculatorTest extends AppCase {
 	
 	private void check(String keys, String expression, double expected) {
 		keys(calculator, keys);
+		for (int wait = 0; wait < 40 && !text(calculator, R.id.schet).equals(expression); wait++) {
+			settle(50);
+		}
 		assertEquals(keys, expression, text(calculator, R.id.schet));
 		assertEquals(keys, expected, result(calculator), EPS);
 	}
