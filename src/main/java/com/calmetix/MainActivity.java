@@ -1314,7 +1314,7 @@ public class MainActivity extends AppCompatActivity  {
 									if (!koren) {
 										if (!chis) {
 											if (!statud.equals("")) {
-												if (skobm) {
+												if (skobm && !dk && !dd) {
 													MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
 													MainFaile.edit().putString("з".concat(String.valueOf((long)(id_2))), statud).commit();
 													MainFaile.edit().putString("кол_во12", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во12", "")) + 1))).commit();
@@ -1328,6 +1328,14 @@ public class MainActivity extends AppCompatActivity  {
 														MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
 														MainFaile.edit().putString("з_1".concat(String.valueOf((long)(id_2))), statud).commit();
 														MainFaile.edit().putString("кол_во13", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во13", "")) + 1))).commit();
+														pls = true;
+														statud = "";
+														id_2++;
+													}
+													else if (!sctaaa) {
+														MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
+														MainFaile.edit().putString("знак_синуса".concat(String.valueOf((long)(id_2))), statud).commit();
+														MainFaile.edit().putString("кол_во15", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во15", "")) + 1))).commit();
 														pls = true;
 														statud = "";
 														id_2++;
@@ -1755,7 +1763,7 @@ public class MainActivity extends AppCompatActivity  {
 												}
 											}
 											if (!statud.equals("")) {
-												if (skobm) {
+												if (skobm && !dk && !dd) {
 													MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
 													MainFaile.edit().putString("з".concat(String.valueOf((long)(id_2))), statud).commit();
 													MainFaile.edit().putString("кол_во12", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во12", "")) + 1))).commit();
@@ -1898,7 +1906,7 @@ public class MainActivity extends AppCompatActivity  {
 												}
 											}
 											if (!statud.equals("")) {
-												if (skobm) {
+												if (skobm && !dk && !dd) {
 													MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
 													MainFaile.edit().putString("з".concat(String.valueOf((long)(id_2))), statud).commit();
 													MainFaile.edit().putString("кол_во12", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во12", "")) + 1))).commit();
@@ -2035,7 +2043,7 @@ public class MainActivity extends AppCompatActivity  {
 												}
 											}
 											if (!statud.equals("")) {
-												if (skobm) {
+												if (skobm && !dk && !dd) {
 													MainFaile.edit().putString("выражение", MainFaile.getString("выражение", "").concat(statud)).commit();
 													MainFaile.edit().putString("з".concat(String.valueOf((long)(id_2))), statud).commit();
 													MainFaile.edit().putString("кол_во12", String.valueOf((long)(Double.parseDouble(MainFaile.getString("кол_во12", "")) + 1))).commit();
@@ -2442,7 +2450,7 @@ public class MainActivity extends AppCompatActivity  {
 										else {
 											if (dlm) {
 												MainFaile.edit().putString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "").concat(String.valueOf(Math.sqrt(Double.parseDouble(MainFaile.getString("ответ", "")))))).commit();
-												MainFaile.edit().putString("ответ", MainFaile.getString("цифра".concat(MainFaile.getString("кол_во", "")), "")).commit();
+												MainFaile.edit().putString("ответ", MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "")).commit();
 											}
 											else {
 												MainFaile.edit().putString("цифра".concat(MainFaile.getString("кол_во", "")), MainFaile.getString("цифра".concat(MainFaile.getString("кол_во", "")), "").concat(String.valueOf(Math.sqrt(Double.parseDouble(MainFaile.getString("ответ", "")))))).commit();
@@ -2459,7 +2467,7 @@ public class MainActivity extends AppCompatActivity  {
 										else {
 											if (dlm) {
 												MainFaile.edit().putString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), String.valueOf(Math.sqrt(Double.parseDouble(MainFaile.getString("ответ", ""))))).commit();
-												MainFaile.edit().putString("ответ", MainFaile.getString("цифра".concat(MainFaile.getString("кол_во", "")), "")).commit();
+												MainFaile.edit().putString("ответ", MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "")).commit();
 											}
 											else {
 												MainFaile.edit().putString("цифра".concat(MainFaile.getString("кол_во", "")), String.valueOf(Math.sqrt(Double.parseDouble(MainFaile.getString("ответ", ""))))).commit();
@@ -3349,9 +3357,7 @@ public class MainActivity extends AppCompatActivity  {
 							last_name = "цифра_синуса".concat(MainFaile.getString("кол_во15", ""));
 							last_number_koren = MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "");
 							MainFaile.edit().putString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "").concat(String.valueOf(Math.sqrt(Double.parseDouble(MainFaile.getString("ответ", "")))))).commit();
-							// "ответ" is reloaded from the "цифра" slot, not from the sine slot
-							// that was just written.
-							MainFaile.edit().putString("ответ", MainFaile.getString("цифра".concat(MainFaile.getString("кол_во", "")), "")).commit();
+							MainFaile.edit().putString("ответ", MainFaile.getString("цифра_синуса".concat(MainFaile.getString("кол_во15", "")), "")).commit();
 							koren_sinysa_otvet = false;
 						}
 						else {
@@ -4405,7 +4411,7 @@ public class MainActivity extends AppCompatActivity  {
 		if (img.getTranslationY() < 0 - (SketchwareUtil.getDip(getApplicationContext(), 35))) {
 			// Rotates the arrow with the drag. At -35dp the angle is 0, and each dp beyond that
 			// adds 0.87°, so at -240dp it is about 178°.
-			imageview2.setRotation((float)((img.getTranslationY() + (SketchwareUtil.getDip(getApplicationContext(), 35))) * -0.87d));
+			imageview2.setRotation((float)((img.getTranslationY() + (SketchwareUtil.getDip(getApplicationContext(), 35))) / SketchwareUtil.getDip(getApplicationContext(), 1) * -0.87d));
 		}
 	}
 
