@@ -626,6 +626,13 @@ public class GyrnalActivity extends AppCompatActivity {
 			_timer.schedule(timer, (int)(200));
 		}
 	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Applies the backgrounds for the stored theme. An unknown or missing theme leaves the layout
 	 * defaults.
@@ -696,12 +703,14 @@ public class GyrnalActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Closes the sort panel. The buttons are shown again even when anim is already false, so clear
-	 * reappears here even when the journal is empty.
+	 * Closes the sort panel. The buttons are shown again even when anim is already false; clear
+	 * only while the journal has entries.
 	 */
 	private void _animation_back() {
 		zakrit.setVisibility(View.GONE);
-		clear.setVisibility(View.VISIBLE);
+		if (Double.parseDouble(MainFaile.getString("кол_во_журнал", "")) > 0) {
+			clear.setVisibility(View.VISIBLE);
+		}
 		back.setVisibility(View.VISIBLE);
 		// The anim flag keeps the reverse movement from running when the panel is already closed.
 		if (anim) {

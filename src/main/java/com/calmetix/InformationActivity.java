@@ -282,6 +282,7 @@ public class InformationActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (MainFaile.getString("анимация", "").equals("да")) {
+			animation_1.setTarget(back);
 			animation_1.setPropertyName("scaleX");
 			animation_1.setFloatValues((float)1, (float)1.1);
 			animation_1.setDuration(100);
@@ -303,6 +304,12 @@ public class InformationActivity extends AppCompatActivity {
 			}
 		};
 		_timer.schedule(timer, 200);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	/**

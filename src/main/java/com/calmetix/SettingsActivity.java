@@ -293,17 +293,18 @@ public class SettingsActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             last.setClass(getApplicationContext(), MainActivity.class);
+                            last.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(last);
                         }
                     });
                 }
             };
-            // This uses a longer 2000 ms delay than the buttons. The system back action is
-            // replaced entirely: the activity is not finished here, and MainActivity is started
-            // instead.
+            // This uses a longer 2000 ms delay than the buttons. The system back action starts
+            // MainActivity afresh in place of the one below, closing this screen and all above it.
             _timer.schedule(timer, (int) (2000));
         } else {
             last.setClass(getApplicationContext(), MainActivity.class);
+            last.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(last);
         }
     }
@@ -444,8 +445,10 @@ public class SettingsActivity extends AppCompatActivity {
      */
     private void _animation_back() {
         // Stops an entrance that is still playing. Without this, its queued steps and this exit
-        // would fight over the same two shared animators. Timer tasks already scheduled by the
-        // entrance are not cancelled.
+        // would fight over the same two shared animators. Cancelling the timer drops the
+        // entrance's queued steps and an earlier tap's pending navigation.
+        _timer.cancel();
+        _timer = new Timer();
         if (animation_2.isRunning()) {
             animation_2.cancel();
             animation_3.cancel();

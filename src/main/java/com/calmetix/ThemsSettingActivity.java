@@ -340,6 +340,12 @@ public class ThemsSettingActivity extends AppCompatActivity {
 		_timer.schedule(timer, (int)(200));
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Styles the screen from the stored theme, not from the theme being previewed. If the stored
 	 * value is empty or unknown, nothing changes.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Switch;
 import java.util.Calendar;
 import org.junit.Test;
@@ -55,6 +56,10 @@ public class SettingsTest extends AppCase {
 		assertEquals(".AutiChangeThemeActivity", screen(started()));
 		click(settings, R.id.back);
 		assertEquals(".MainActivity", screen(started()));
+		settings.onBackPressed();
+		Intent main = started();
+		assertEquals(".MainActivity", screen(main));
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		click(start(LanguageActivity.class), R.id.back);
 		assertEquals(".SettingsActivity", screen(started()));
 	}
