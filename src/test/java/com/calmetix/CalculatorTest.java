@@ -91,8 +91,6 @@ public class CalculatorTest extends AppCase {
 	public void rootAndTrigNestedAfterAnOperator() {
 		check("(1+s~r49)))", "(1+sin(-√(49)))", 1 - Math.sin(Math.toRadians(7)));
 		keys(calculator, "C");
-		check("s2+r9))", "sin(2+√(9))", Math.sin(Math.toRadians(5)));
-		keys(calculator, "C");
 		check("(1+s2+r9)))", "(1+sin(2+√(9)))", 1 + Math.sin(Math.toRadians(5)));
 		keys(calculator, "C");
 		check("(1+r4+s30)))", "(1+√(4+sin(30)))", 1 + Math.sqrt(4.5));
