@@ -133,7 +133,7 @@ public class GyrnalActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								_animation_starr();
+								_animation_start();
 							}
 						});
 					}
@@ -456,7 +456,7 @@ public class GyrnalActivity extends AppCompatActivity {
 	 */
 	private void initializeLogic() {
 		clear.setVisibility(View.INVISIBLE);
-		// The close overlay starts far above the screen and GONE. _animation_starr only toggles
+		// The close overlay starts far above the screen and GONE. _animation_start only toggles
 		// its visibility and never moves it.
 		zakrit.setTranslationY(SketchwareUtil.getDip(getApplicationContext(), -1380));
 		zakrit.setVisibility(View.GONE);
@@ -586,7 +586,7 @@ public class GyrnalActivity extends AppCompatActivity {
 		back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
 		first_new.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
 		first_old.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		_thems();
+		_themes();
 	}
 	
 	@Override
@@ -637,7 +637,7 @@ public class GyrnalActivity extends AppCompatActivity {
 	 * Applies the backgrounds for the stored theme. An unknown or missing theme leaves the layout
 	 * defaults.
 	 */
-	private void _thems () {
+	private void _themes () {
 		if (MainFaile.getString("тема", "").equals("ночная")) {
 			information1.setBackgroundResource(R.drawable.fon_2_2);
 			linear2.setBackgroundResource(R.drawable.fon7);
@@ -669,7 +669,7 @@ public class GyrnalActivity extends AppCompatActivity {
 	 * Opens the sort panel. Clear and back are hidden while it is open, the check mark matches the
 	 * current order, and the panel moves up 240 dp while the arrow turns 180°.
 	 */
-	private void _animation_starr() {
+	private void _animation_start() {
 		clear.setVisibility(View.INVISIBLE);
 		back.setVisibility(View.INVISIBLE);
 		if (MainFaile.getString("журнал_фильтр", "").equals("новые_1")) {

@@ -271,7 +271,7 @@ public class InformationActivity extends AppCompatActivity {
 			_timer.schedule(timer, 300);
 		}
 		// The theme runs after the texts are set so that its colours apply to the final views.
-		_thema();
+		_themes();
 	}
 	
 	@Override
@@ -316,7 +316,7 @@ public class InformationActivity extends AppCompatActivity {
 	 * Only three stored theme values change anything. Any other value, including a missing key,
 	 * keeps the layout's own background and colours.
 	 */
-	private void _thema() {
+	private void _themes() {
 		if (MainFaile.getString("тема", "").equals("ночная")) {
 			information1.setBackgroundResource(R.drawable.fon_2_2);
 			textview7.setTextColor(0xFFFFFFFF);

@@ -124,9 +124,9 @@ public class MainActivity extends AppCompatActivity  {
 	private String last_name_skobki = "";
 	private String last_number_skobki = "";
 	private String last_name_sctaaa = "";
-	private String last_number_sctaa = "";
-	private boolean gg = false;
-	private double shapeww = 0;
+	private String last_number_sctaaa = "";
+	private boolean can_drag = false;
+	private double border_width = 0;
 	
 	private double twice_open = 0;
 	private ArrayList<String> spinner = new ArrayList<>();
@@ -706,7 +706,7 @@ public class MainActivity extends AppCompatActivity  {
 											_otvetp();
 										}
 										q = true;
-										_experience();
+										_expression_size();
 									}
 								}
 							}
@@ -1097,7 +1097,7 @@ public class MainActivity extends AppCompatActivity  {
 										vivod.setText("");
 										_otvetp();
 									}
-									_text_changr();
+									_answer_size();
 								}
 							}
 						});
@@ -2844,7 +2844,7 @@ public class MainActivity extends AppCompatActivity  {
 		_themes();
 		_clear();
 		_anim_1();
-		gg = true;
+		can_drag = true;
 		// vertical drag of the panel; on release it snaps open or closed
 		img.setOnTouchListener(new View.OnTouchListener() {
 			// DownPT holds the touch point at press time, in view-local coordinates. StartPT holds
@@ -2861,19 +2861,19 @@ public class MainActivity extends AppCompatActivity  {
 						StartPT = new PointF(img.getX(), img.getY());
 						break;
 					case MotionEvent.ACTION_UP:
-						// gg is set on release, and ACTION_MOVE only drags while gg is true, so
-						// anything that clears it stops the drag until the finger is lifted.
-						gg = true;
-						_anima();
+						// can_drag is set on release, and ACTION_MOVE only drags while it is true,
+						// so anything that clears it stops the drag until the finger is lifted.
+						can_drag = true;
+						_snap_on_release();
 						break;
 					case MotionEvent.ACTION_MOVE:
-						if (gg) {
+						if (can_drag) {
 							PointF mv = new PointF(_event.getX() - DownPT.x, _event.getY() - DownPT.y);
 							// Only the vertical position changes; the horizontal offset is
 							// ignored, so the panel slides along one axis.
 							img.setY((int)(StartPT.y + mv.y));
 							StartPT = new PointF(img.getX(), img.getY());
-							_kk();
+							_snap_on_drag();
 							_rot();
 						}
 						break;
@@ -3422,16 +3422,16 @@ public class MainActivity extends AppCompatActivity  {
 						// priority used below: bracket root, then root power, then the plain
 						// number slot.
 						last_name_sctaaa = "ц".concat(MainFaile.getString("кол_во12", ""));
-						last_number_sctaa = MainFaile.getString("ц".concat(MainFaile.getString("кол_во12", "")), "");
+						last_number_sctaaa = MainFaile.getString("ц".concat(MainFaile.getString("кол_во12", "")), "");
 					}
 					else {
 						if (stepen_koren_otvet) {
 							last_name_sctaaa = "ц_1".concat(MainFaile.getString("кол_во13", ""));
-							last_number_sctaa = MainFaile.getString("ц_1".concat(MainFaile.getString("кол_во13", "")), "");
+							last_number_sctaaa = MainFaile.getString("ц_1".concat(MainFaile.getString("кол_во13", "")), "");
 						}
 						else {
 							last_name_sctaaa = "цифра".concat(MainFaile.getString("кол_во", ""));
-							last_number_sctaa = MainFaile.getString("цифра".concat(MainFaile.getString("кол_во", "")), "");
+							last_number_sctaaa = MainFaile.getString("цифра".concat(MainFaile.getString("кол_во", "")), "");
 						}
 					}
 					_sin_cos_tan_arcsin();
@@ -3480,13 +3480,13 @@ public class MainActivity extends AppCompatActivity  {
 				MainFaile.edit().putString(last_name_skobki, last_number_skobki).commit();
 			}
 			if (!sctaaa) {
-				MainFaile.edit().putString(last_name_sctaaa, last_number_sctaa).commit();
+				MainFaile.edit().putString(last_name_sctaaa, last_number_sctaaa).commit();
 			}
 			// An infinite or undefined result clears prz before the text is refreshed.
 			if (MainFaile.getString("ответ", "").contains("Infinity") || MainFaile.getString("ответ", "").contains("NaN")) {
 				prz = false;
 			}
-			_text_changr();
+			_answer_size();
 		}
 	}
 	
@@ -4206,7 +4206,7 @@ public class MainActivity extends AppCompatActivity  {
 			_otvetp();
 		}
 		q = true;
-		_experience();
+		_expression_size();
 	}
 	
 	
@@ -4311,7 +4311,7 @@ public class MainActivity extends AppCompatActivity  {
 	}
 	
 	
-	private void _experience () {
+	private void _expression_size () {
 		// Shrinks the display text as its length grows. The bands are 11–20, 21–25, 26–30, 31–35
 		// and 36–40 characters. Outside them the scale is left as it was, so it never grows back.
 		if (schet.getText().toString().length() > 10 && schet.getText().toString().length() < 21) {
@@ -4337,7 +4337,7 @@ public class MainActivity extends AppCompatActivity  {
 	}
 	
 	
-	private void _text_changr () {
+	private void _answer_size () {
 		if (vivod.getText().toString().length() > 10 && vivod.getText().toString().length() < 21) {
 			vivod.setScaleX((float)(0.9d));
 			vivod.setScaleY((float)(0.9d));
@@ -4365,7 +4365,7 @@ public class MainActivity extends AppCompatActivity  {
 		
 	}
 	
-	private void _kk() {
+	private void _snap_on_drag() {
 		// When the panel is dragged above -235dp it snaps fully open to -240dp and the arrow turns
 		// to 180°. When it is below -15dp it snaps closed to -35dp. Between those it stays put.
 		if (img.getTranslationY() < 0 - (SketchwareUtil.getDip(getApplicationContext(), 235))) {
@@ -4383,7 +4383,7 @@ public class MainActivity extends AppCompatActivity  {
 			animation_3.start();
 
 			anim = true;
-			gg = false;
+			can_drag = false;
 			zakrit.setVisibility(View.VISIBLE);
 		}
 
@@ -4402,7 +4402,7 @@ public class MainActivity extends AppCompatActivity  {
 			animation_3.start();
 
 			anim = false;
-			gg = false;
+			can_drag = false;
 			zakrit.setVisibility(View.GONE);
 		}
 	}
@@ -4415,7 +4415,7 @@ public class MainActivity extends AppCompatActivity  {
 		}
 	}
 
-	private void _anima() {
+	private void _snap_on_release() {
 		// Snaps to whichever end is nearer, with -135dp as the midpoint between the closed -35dp
 		// and the open -240dp.
 		if (img.getTranslationY() < 0 - (SketchwareUtil.getDip(getApplicationContext(), 135))) {
@@ -4454,16 +4454,15 @@ public class MainActivity extends AppCompatActivity  {
 		}
 	}
 
-	private void _border(final View _view, final String _color, final String _radius) {
-		// _radius is used as the stroke width, not a corner radius. Any non-numeric value throws,
-		// and _color must be a format Color.parseColor accepts.
-		shapeww = Double.parseDouble(_radius);
-		float _rad = (float)shapeww;
+	private void _border(final View _view, final String _color, final String _width) {
+		// _width is the stroke width. Any non-numeric value throws, and _color must be a format
+		// Color.parseColor accepts.
+		border_width = Double.parseDouble(_width);
 
 		ShapeDrawable imageShape = new ShapeDrawable(new RectShape());
 		imageShape.getPaint().setColor(Color.parseColor(_color));
 		imageShape.getPaint().setStyle(Paint.Style.STROKE);
-		imageShape.getPaint().setStrokeWidth(_rad);
+		imageShape.getPaint().setStrokeWidth((float)border_width);
 		_view.setBackground(imageShape);
 	}
 

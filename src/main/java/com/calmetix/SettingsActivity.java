@@ -250,7 +250,7 @@ public class SettingsActivity extends AppCompatActivity {
         // them as unchecked.
         if (MainFaile.getString("анимация", "").equals("да")) {
             animation.setChecked(true);
-            _animatin();
+            _animation();
         } else {
             animation.setChecked(false);
         }
@@ -313,7 +313,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Hides every row and the header first, so the staggered entrance below starts from an empty
      * screen. It is only called when the stored animation setting is "да".
      */
-    private void _animatin() {
+    private void _animation() {
         inf_1.setVisibility(View.INVISIBLE);
         inf_2.setVisibility(View.INVISIBLE);
         inf_4.setVisibility(View.INVISIBLE);

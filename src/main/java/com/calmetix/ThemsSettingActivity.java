@@ -34,7 +34,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 	private Timer _timer = new Timer();
 	
 	private TimerTask timer;
-	private boolean activity = false;
+	private boolean can_apply = false;
 	
 	private LinearLayout information1;
 	private LinearLayout linear2;
@@ -109,10 +109,10 @@ public class ThemsSettingActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								// Clearing "activity" after the first run makes repeated taps a
+								// Clearing can_apply after the first run makes repeated taps a
 								// no-op, and the button stays a no-op when the theme was already
 								// stored on entry.
-								if (activity) {
+								if (can_apply) {
 									if (MainFaile.getString("язык", "").equals("ру")) {
 										SketchwareUtil.showMessage(getApplicationContext(), "\u0628\u06d5\u0633\u06d5\u0631\u06a9\u06d5\u0648\u062a\u0648\u06cc\u06cc \u062f\u0627\u0646\u0631\u0627");
 										button2.setText("کاراکرا");
@@ -121,11 +121,11 @@ public class ThemsSettingActivity extends AppCompatActivity {
 										SketchwareUtil.showMessage(getApplicationContext(), "Successfully applied");
 										button2.setText("Activated");
 									}
-									activity = false;
+									can_apply = false;
 									// commit() writes synchronously, so _themes() on the next line
 									// reads the new value.
 									MainFaile.edit().putString("тема", getIntent().getStringExtra("тема")).commit();
-									// _themes() is called after "activity" is cleared, so the
+									// _themes() is called after can_apply is cleared, so the
 									// button falls back to its plain background.
 									_themes();
 								}
@@ -228,13 +228,13 @@ public class ThemsSettingActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		// "activity" is true only while the shown theme is not the stored one. The apply button
+		// can_apply is true only while the shown theme is not the stored one. The apply button
 		// and _themes() both read it, so it must be set before _themes() runs below.
-		activity = true;
+		can_apply = true;
 		// This throws if the starting intent has no "тема" extra, because equals is called on the
 		// extra itself.
 		if (getIntent().getStringExtra("тема").equals(MainFaile.getString("тема", ""))) {
-			activity = false;
+			can_apply = false;
 			if (MainFaile.getString("язык", "").equals("ру")) {
 				button2.setText("\u0686\u0627\u0644\u0627\u06a9\u06a9\u0631\u0627");
 			}
@@ -242,7 +242,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 				button2.setText("Activated");
 			}
 		}
-		// Runs after the "activity" check so the apply button gets its active background only when
+		// Runs after the can_apply check so the apply button gets its active background only when
 		// the theme can still be applied.
 		_themes();
 		if (MainFaile.getString("язык", "").equals("ру")) {
@@ -250,14 +250,14 @@ public class ThemsSettingActivity extends AppCompatActivity {
 			textview9.setText("گەر هەر کێشەیەکت هەبوو یاخوود پرسیارت هەبوو تکایە پەیوەندی بکا لە ڕێگای فەیسبووک یاخوود ئینستا یاخوود ئیمەیڵەکەم");
 			// The "Apply" label is set only when the theme is not already stored, so it does not
 			// overwrite the "Activated" label set above.
-			if (activity) {
+			if (can_apply) {
 				button2.setText("دانان");
 			}
 		}
 		else {
 			back.setText("Back");
 			textview9.setText("If you have any problems or questions, please contact us at");
-			if (activity) {
+			if (can_apply) {
 				button2.setText("Apply");
 			}
 		}
@@ -359,7 +359,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 			button2.setBackgroundResource(R.drawable.fon1);
 			// The highlighted background marks the button as still usable, and it is shown only
 			// while the theme is not yet applied.
-			if (activity) {
+			if (can_apply) {
 				button2.setBackgroundResource(R.drawable.button_1_theme_nob_black);
 			}
 		}
@@ -370,7 +370,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 				back.setBackgroundResource(R.drawable.fon1);
 				vscroll1.setBackgroundResource(R.drawable.fon_8);
 				button2.setBackgroundResource(R.drawable.fon1);
-				if (activity) {
+				if (can_apply) {
 					button2.setBackgroundResource(R.drawable.button_1_theme_nob_black);
 				}
 			}
@@ -384,7 +384,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 					back.setBackgroundResource(R.drawable.button_1_theme_nob_black);
 					vscroll1.setBackgroundResource(R.drawable.fon_8);
 					button2.setBackgroundResource(R.drawable.fon1);
-					if (activity) {
+					if (can_apply) {
 						button2.setBackgroundResource(R.drawable.button_1_theme_nob_black);
 					}
 				}
