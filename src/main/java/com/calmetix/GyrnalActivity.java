@@ -116,8 +116,8 @@ public class GyrnalActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(filtr);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -138,7 +138,7 @@ public class GyrnalActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 		
@@ -150,7 +150,7 @@ public class GyrnalActivity extends AppCompatActivity {
 				// The tapped row's "ответ" value is stored as the value to restore, and
 				// MainActivity is opened. Position indexes spisok, which is in the current sort
 				// order, so it is not the stored entry number.
-				MainFaile.edit().putString("востановление_цифра", spisok.get((int)_position).get("ответ").toString()).commit();
+				MainFaile.edit().putString("востановление_цифра", spisok.get(_position).get("ответ").toString()).commit();
 				last.setClass(getApplicationContext(), MainActivity.class);
 				startActivity(last);
 			}
@@ -162,8 +162,8 @@ public class GyrnalActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(clear);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -198,13 +198,13 @@ public class GyrnalActivity extends AppCompatActivity {
 												MainFaile.edit().putString("кол_во_журнал", "0").commit();
 												animation_2.setTarget(view);
 												animation_2.setPropertyName("scaleX");
-												animation_2.setFloatValues((float)(1), (float)(0.5d));
-												animation_2.setDuration((int)(200));
+												animation_2.setFloatValues(1, 0.5f);
+												animation_2.setDuration(200);
 												animation_2.start();
 												animation_3.setTarget(view);
 												animation_3.setPropertyName("alpha");
-												animation_3.setFloatValues((float)(1), (float)(0));
-												animation_3.setDuration((int)(200));
+												animation_3.setFloatValues(1, 0);
+												animation_3.setDuration(200);
 												animation_3.start();
 												spisok.clear();
 												// A new adapter over the emptied list is set before
@@ -219,13 +219,13 @@ public class GyrnalActivity extends AppCompatActivity {
 															public void run() {
 																animation_2.setTarget(view);
 																animation_2.setPropertyName("scaleX");
-																animation_2.setFloatValues((float)(0.5d), (float)(1));
-																animation_2.setDuration((int)(200));
+																animation_2.setFloatValues(0.5f, 1);
+																animation_2.setDuration(200);
 																animation_2.start();
 																animation_3.setTarget(view);
 																animation_3.setPropertyName("alpha");
-																animation_3.setFloatValues((float)(0), (float)(1));
-																animation_3.setDuration((int)(200));
+																animation_3.setFloatValues(0, 1);
+																animation_3.setDuration(200);
 																animation_3.start();
 															}
 														});
@@ -234,7 +234,7 @@ public class GyrnalActivity extends AppCompatActivity {
 												// The 210 ms delay is just over the 200 ms shrink
 												// and fade, so the grow-back starts after the view
 												// has fully faded out.
-												_timer.schedule(timer, (int)(210));
+												_timer.schedule(timer, 210);
 											}
 										});
 										dialog.setPositiveButton("نەخێر", new DialogInterface.OnClickListener() {
@@ -258,13 +258,13 @@ public class GyrnalActivity extends AppCompatActivity {
 												MainFaile.edit().putString("кол_во_журнал", "0").commit();
 												animation_2.setTarget(view);
 												animation_2.setPropertyName("scaleX");
-												animation_2.setFloatValues((float)(1), (float)(0.5d));
-												animation_2.setDuration((int)(200));
+												animation_2.setFloatValues(1, 0.5f);
+												animation_2.setDuration(200);
 												animation_2.start();
 												animation_3.setTarget(view);
 												animation_3.setPropertyName("alpha");
-												animation_3.setFloatValues((float)(1), (float)(0));
-												animation_3.setDuration((int)(200));
+												animation_3.setFloatValues(1, 0);
+												animation_3.setDuration(200);
 												animation_3.start();
 												spisok.clear();
 												view.setAdapter(new ViewAdapter(spisok));
@@ -276,19 +276,19 @@ public class GyrnalActivity extends AppCompatActivity {
 															public void run() {
 																animation_2.setTarget(view);
 																animation_2.setPropertyName("scaleX");
-																animation_2.setFloatValues((float)(0.5d), (float)(1));
-																animation_2.setDuration((int)(200));
+																animation_2.setFloatValues(0.5f, 1);
+																animation_2.setDuration(200);
 																animation_2.start();
 																animation_3.setTarget(view);
 																animation_3.setPropertyName("alpha");
-																animation_3.setFloatValues((float)(0), (float)(1));
-																animation_3.setDuration((int)(200));
+																animation_3.setFloatValues(0, 1);
+																animation_3.setDuration(200);
 																animation_3.start();
 															}
 														});
 													}
 												};
-												_timer.schedule(timer, (int)(210));
+												_timer.schedule(timer, 210);
 											}
 										});
 										dialog.setPositiveButton("No", new DialogInterface.OnClickListener() {
@@ -304,7 +304,7 @@ public class GyrnalActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 		
@@ -314,8 +314,8 @@ public class GyrnalActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(back);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -332,7 +332,7 @@ public class GyrnalActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 		
@@ -349,8 +349,8 @@ public class GyrnalActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(first_new);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.2d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.2f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -395,7 +395,7 @@ public class GyrnalActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 		
@@ -405,8 +405,8 @@ public class GyrnalActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(first_old);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.2d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.2f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -445,7 +445,7 @@ public class GyrnalActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 	}
@@ -493,8 +493,8 @@ public class GyrnalActivity extends AppCompatActivity {
 							animation_2.setPropertyName("translationY");
 							// The header slides in from one full display height above its place
 							// down to 0.
-							animation_2.setFloatValues((float)(0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), (float)(0));
-							animation_2.setDuration((int)(200));
+							animation_2.setFloatValues((float)(0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), 0);
+							animation_2.setDuration(200);
 							animation_2.start();
 							timer = new TimerTask() {
 								@Override
@@ -505,13 +505,13 @@ public class GyrnalActivity extends AppCompatActivity {
 											view.setVisibility(View.VISIBLE);
 											animation_2.setTarget(view);
 											animation_2.setPropertyName("scaleX");
-											animation_2.setFloatValues((float)(0.5d), (float)(1));
-											animation_2.setDuration((int)(200));
+											animation_2.setFloatValues(0.5f, 1);
+											animation_2.setDuration(200);
 											animation_2.start();
 											animation_3.setTarget(view);
 											animation_3.setPropertyName("alpha");
-											animation_3.setFloatValues((float)(0), (float)(1));
-											animation_3.setDuration((int)(200));
+											animation_3.setFloatValues(0, 1);
+											animation_3.setDuration(200);
 											animation_3.start();
 											if (Double.parseDouble(MainFaile.getString("кол_во_журнал", "")) > 0) {
 												timer = new TimerTask() {
@@ -523,30 +523,30 @@ public class GyrnalActivity extends AppCompatActivity {
 																clear.setVisibility(View.VISIBLE);
 																animation_2.setTarget(clear);
 																animation_2.setPropertyName("scaleX");
-																animation_2.setFloatValues((float)(0.5d), (float)(1));
-																animation_2.setDuration((int)(200));
+																animation_2.setFloatValues(0.5f, 1);
+																animation_2.setDuration(200);
 																animation_2.start();
 																animation_3.setTarget(clear);
 																animation_3.setPropertyName("alpha");
-																animation_3.setFloatValues((float)(0), (float)(1));
-																animation_3.setDuration((int)(200));
+																animation_3.setFloatValues(0, 1);
+																animation_3.setDuration(200);
 																animation_3.start();
 															}
 														});
 													}
 												};
-												_timer.schedule(timer, (int)(250));
+												_timer.schedule(timer, 250);
 											}
 										}
 									});
 								}
 							};
-							_timer.schedule(timer, (int)(250));
+							_timer.schedule(timer, 250);
 						}
 					});
 				}
 			};
-			_timer.schedule(timer, (int)(300));
+			_timer.schedule(timer, 300);
 		}
 		// Without animation, clear is shown at once, and only when there is at least one entry.
 		// When animation is on, the chain above shows it instead.
@@ -605,8 +605,8 @@ public class GyrnalActivity extends AppCompatActivity {
 			if (MainFaile.getString("анимация", "").equals("да")) {
 				animation_1.setTarget(back);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
 				animation_1.setRepeatCount(1);
 				animation_1.start();
@@ -623,7 +623,7 @@ public class GyrnalActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(timer, (int)(200));
+			_timer.schedule(timer, 200);
 		}
 	}
 	
@@ -682,13 +682,13 @@ public class GyrnalActivity extends AppCompatActivity {
 		if (MainFaile.getString("анимация", "").equals("да")) {
 			animation_2.setTarget(information);
 			animation_2.setPropertyName("translationY");
-			animation_2.setFloatValues((float)(0), (float)(0 - SketchwareUtil.getDip(getApplicationContext(), 240)));
-			animation_2.setDuration((int)(500));
+			animation_2.setFloatValues(0, (float)(0 - SketchwareUtil.getDip(getApplicationContext(), 240)));
+			animation_2.setDuration(500);
 			animation_2.start();
 			animation_3.setTarget(imageview2);
 			animation_3.setPropertyName("rotation");
-			animation_3.setFloatValues((float)(0), (float)(180));
-			animation_3.setDuration((int)(500));
+			animation_3.setFloatValues(0, 180);
+			animation_3.setDuration(500);
 			animation_3.start();
 			anim = true;
 			// The close overlay is shown only on the animated path. Without animation, the panel
@@ -696,7 +696,7 @@ public class GyrnalActivity extends AppCompatActivity {
 			zakrit.setVisibility(View.VISIBLE);
 		} else {
 			information.setTranslationY(0 - SketchwareUtil.getDip(getApplicationContext(), 240));
-			imageview2.setRotation((float)((int)(180)));
+			imageview2.setRotation(180);
 			anim = true;
 		}
 	}
@@ -718,17 +718,17 @@ public class GyrnalActivity extends AppCompatActivity {
 			if (MainFaile.getString("анимация", "").equals("да")) {
 				animation_2.setTarget(information);
 				animation_2.setPropertyName("translationY");
-				animation_2.setFloatValues((float)(0 - SketchwareUtil.getDip(getApplicationContext(), 240)), (float)(0));
-				animation_2.setDuration((int)(500));
+				animation_2.setFloatValues((float)(0 - SketchwareUtil.getDip(getApplicationContext(), 240)), 0);
+				animation_2.setDuration(500);
 				animation_2.start();
 				animation_3.setTarget(imageview2);
 				animation_3.setPropertyName("rotation");
-				animation_3.setFloatValues((float)(180), (float)(0));
-				animation_3.setDuration((int)(500));
+				animation_3.setFloatValues(180, 0);
+				animation_3.setDuration(500);
 				animation_3.start();
 			} else {
-				information.setTranslationY((float)((int)(0)));
-				imageview2.setRotation((float)((int)(0)));
+				information.setTranslationY(0);
+				imageview2.setRotation(0);
 			}
 		}
 	}
@@ -742,13 +742,13 @@ public class GyrnalActivity extends AppCompatActivity {
 			view.setVisibility(View.VISIBLE);
 			animation_2.setTarget(view);
 			animation_2.setPropertyName("scaleX");
-			animation_2.setFloatValues((float)(0.5d), (float)(1));
-			animation_2.setDuration((int)(200));
+			animation_2.setFloatValues(0.5f, 1);
+			animation_2.setDuration(200);
 			animation_2.start();
 			animation_3.setTarget(view);
 			animation_3.setPropertyName("alpha");
-			animation_3.setFloatValues((float)(0), (float)(1));
-			animation_3.setDuration((int)(200));
+			animation_3.setFloatValues(0, 1);
+			animation_3.setDuration(200);
 			animation_3.start();
 			timer = new TimerTask() {
 				@Override
@@ -761,7 +761,7 @@ public class GyrnalActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(timer, (int)(250));
+			_timer.schedule(timer, 250);
 		}
 	}
 	
@@ -808,9 +808,9 @@ public class GyrnalActivity extends AppCompatActivity {
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			final TextView data = (TextView) _view.findViewById(R.id.data);
 			
-			shet.setText(spisok.get((int)_position).get("текст").toString());
-			textview1.setText(spisok.get((int)_position).get("ответ").toString());
-			data.setText(spisok.get((int)_position).get("дата").toString());
+			shet.setText(spisok.get(_position).get("текст").toString());
+			textview1.setText(spisok.get(_position).get("ответ").toString());
+			data.setText(spisok.get(_position).get("дата").toString());
 			// Row text colors follow the stored theme. With an unknown theme the layout colors
 			// stay.
 			if (MainFaile.getString("тема", "").equals("ночная")) {

@@ -131,7 +131,7 @@ public class InformationActivity extends AppCompatActivity {
 					public void onClick(View _view) {if (MainFaile.getString("анимация", "").equals("да")) {
 			animation_1.setTarget(back);
 			animation_1.setPropertyName("scaleX");
-			animation_1.setFloatValues((float)1, (float)1.1);
+			animation_1.setFloatValues(1, 1.1f);
 			// With REVERSE and one repeat the button grows to 1.1 and shrinks back, about 200 ms
 			// in all, which fits inside the 700 ms delay below.
 			animation_1.setDuration(100);
@@ -235,7 +235,7 @@ public class InformationActivity extends AppCompatActivity {
 							// The start offset is the full display height, so the content begins
 							// just above the screen. On a display 1920 px tall it moves from -1920
 							// to 0 in 200 ms.
-							animation_2.setFloatValues((float)(0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), (float)0);
+							animation_2.setFloatValues((float)(0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), 0);
 							animation_2.setDuration(200);
 							animation_2.start();
 							// This reassigns the shared timer field from inside the first task.
@@ -251,12 +251,12 @@ public class InformationActivity extends AppCompatActivity {
 											// earlier, has ended.
 											animation_2.setTarget(linear2);
 											animation_2.setPropertyName("scaleX");
-											animation_2.setFloatValues((float)0.5, (float)1);
+											animation_2.setFloatValues(0.5f, 1);
 											animation_2.setDuration(200);
 											animation_2.start();
 											animation_3.setTarget(imageview1);
 											animation_3.setPropertyName("alpha");
-											animation_3.setFloatValues((float)0, (float)1);
+											animation_3.setFloatValues(0, 1);
 											animation_3.setDuration(200);
 											animation_3.start();
 										}
@@ -284,7 +284,7 @@ public class InformationActivity extends AppCompatActivity {
 		if (MainFaile.getString("анимация", "").equals("да")) {
 			animation_1.setTarget(back);
 			animation_1.setPropertyName("scaleX");
-			animation_1.setFloatValues((float)1, (float)1.1);
+			animation_1.setFloatValues(1, 1.1f);
 			animation_1.setDuration(100);
 			animation_1.setRepeatMode(ValueAnimator.REVERSE);
 			animation_1.setRepeatCount(1);

@@ -376,10 +376,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q1);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 					// With animation on, the clear waits 100 ms for the button pulse, then 300 ms
 					// for the fade-out, so the text empties while invisible. The fade-in then
@@ -392,9 +392,9 @@ public class MainActivity extends AppCompatActivity  {
 								public void run() {
 									animation_6.setTarget(schet);
 									animation_6.setPropertyName("alpha");
-									animation_6.setFloatValues((float)(1), (float)(0));
-									animation_6.setDuration((int)(300));
-									animation_6.setRepeatCount((int)1);
+									animation_6.setFloatValues(1, 0);
+									animation_6.setDuration(300);
+									animation_6.setRepeatCount(1);
 									animation_6.setRepeatMode(ValueAnimator.REVERSE);
 									animation_6.start();
 									timer = new TimerTask() {
@@ -409,12 +409,12 @@ public class MainActivity extends AppCompatActivity  {
 											});
 										}
 									};
-									_timer.schedule(timer, (int)(300));
+									_timer.schedule(timer, 300);
 									animation_7.setTarget(vivod);
 									animation_7.setPropertyName("alpha");
-									animation_7.setFloatValues((float)(1), (float)(0));
-									animation_7.setDuration((int)(300));
-									animation_7.setRepeatCount((int)1);
+									animation_7.setFloatValues(1, 0);
+									animation_7.setDuration(300);
+									animation_7.setRepeatCount(1);
 									animation_7.setRepeatMode(ValueAnimator.REVERSE);
 									animation_7.start();
 									timer = new TimerTask() {
@@ -428,12 +428,12 @@ public class MainActivity extends AppCompatActivity  {
 											});
 										}
 									};
-									_timer.schedule(timer, (int)(300));
+									_timer.schedule(timer, 300);
 								}
 							});
 						}
 					};
-					_timer.schedule(timer, (int)(100));
+					_timer.schedule(timer, 100);
 				}
 				else {
 					// Without animation, the clear happens immediately.
@@ -451,10 +451,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q5);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				// All key input runs on the shared Timer after 100 ms, then on the UI thread. A
@@ -476,7 +476,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -486,10 +486,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q9);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -506,7 +506,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -516,10 +516,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q14);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -546,10 +546,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q17);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -576,10 +576,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q2);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -713,7 +713,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 				_anim_back();
 			}
 		});
@@ -724,10 +724,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q6);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -754,10 +754,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q10);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -784,10 +784,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q15);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -804,7 +804,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -814,10 +814,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q18);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				_anim_back();
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -851,10 +851,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q3);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -914,7 +914,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 				_anim_back();
 			}
 		});
@@ -925,10 +925,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q7);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -945,7 +945,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -955,10 +955,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q11);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -975,7 +975,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -985,10 +985,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q16);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -1005,7 +1005,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1015,10 +1015,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q19);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -1052,23 +1052,23 @@ public class MainActivity extends AppCompatActivity  {
 									if (MainFaile.getString("анимация", "").equals("да")) {
 										animation_6.setTarget(vivod);
 										animation_6.setPropertyName("translationY");
-										animation_6.setFloatValues((float)(0), (float)(0 - SketchwareUtil.getDip(getApplicationContext(), (int)(50))));
-										animation_6.setDuration((int)(200));
-										animation_6.setRepeatCount((int)1);
+										animation_6.setFloatValues(0, (float)(0 - SketchwareUtil.getDip(getApplicationContext(), 50)));
+										animation_6.setDuration(200);
+										animation_6.setRepeatCount(1);
 										animation_6.setRepeatMode(ValueAnimator.REVERSE);
 										animation_6.start();
 										animation_7.setTarget(vivod);
 										animation_7.setPropertyName("alpha");
-										animation_7.setFloatValues((float)(1), (float)(0));
-										animation_7.setDuration((int)(200));
-										animation_7.setRepeatCount((int)1);
+										animation_7.setFloatValues(1, 0);
+										animation_7.setDuration(200);
+										animation_7.setRepeatCount(1);
 										animation_7.setRepeatMode(ValueAnimator.REVERSE);
 										animation_7.start();
 										animation_8.setTarget(schet);
 										animation_8.setPropertyName("alpha");
-										animation_8.setFloatValues((float)(1), (float)(0));
-										animation_8.setDuration((int)(200));
-										animation_8.setRepeatCount((int)1);
+										animation_8.setFloatValues(1, 0);
+										animation_8.setDuration(200);
+										animation_8.setRepeatCount(1);
 										animation_8.setRepeatMode(ValueAnimator.REVERSE);
 										animation_8.start();
 										timer = new TimerTask() {
@@ -1090,7 +1090,7 @@ public class MainActivity extends AppCompatActivity  {
 										// The 200 ms delay matches the fade-out half of the alpha
 										// animation, so the text changes while the view is
 										// invisible.
-										_timer.schedule(timer, (int)(200));
+										_timer.schedule(timer, 200);
 									}
 									else {
 										schet.setText(String.valueOf(Double.parseDouble(MainFaile.getString("выражение", ""))));
@@ -1103,7 +1103,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1113,10 +1113,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q4);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -1143,7 +1143,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 				_anim_back();
 			}
 		});
@@ -1154,10 +1154,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q8);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -1181,7 +1181,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 				_anim_back();
 			}
 		});
@@ -1192,10 +1192,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q12);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -1229,7 +1229,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 				_anim_back();
 			}
 		});
@@ -1240,10 +1240,10 @@ public class MainActivity extends AppCompatActivity  {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(q20);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)(1), (float)(1.1d));
-					animation_1.setDuration((int)(100));
+					animation_1.setFloatValues(1, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ValueAnimator.REVERSE);
-					animation_1.setRepeatCount((int)1);
+					animation_1.setRepeatCount(1);
 					animation_1.start();
 				}
 				timer = new TimerTask() {
@@ -1267,7 +1267,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 				_anim_back();
 			}
 		});
@@ -1297,10 +1297,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q21);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -1376,7 +1376,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1385,10 +1385,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q22);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -1499,7 +1499,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1508,10 +1508,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q23);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -1565,7 +1565,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1574,10 +1574,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q24);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -1684,7 +1684,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1693,10 +1693,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q26);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -1832,7 +1832,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1841,10 +1841,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q27);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -1969,7 +1969,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -1978,10 +1978,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q28);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -2106,7 +2106,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -2115,10 +2115,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q29);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -2131,13 +2131,13 @@ public class MainActivity extends AppCompatActivity  {
 								// apart.
 								animation_4.setTarget(q26);
 								animation_4.setPropertyName("alpha");
-								animation_4.setFloatValues((float)(1), (float)(0));
-								animation_4.setDuration((int)(100));
+								animation_4.setFloatValues(1, 0);
+								animation_4.setDuration(100);
 								animation_4.start();
 								animation_5.setTarget(q26);
 								animation_5.setPropertyName("scaleX");
-								animation_5.setFloatValues((float)(1), (float)(0.5d));
-								animation_5.setDuration((int)(100));
+								animation_5.setFloatValues(1, 0.5f);
+								animation_5.setDuration(100);
 								animation_5.start();
 								timer = new TimerTask() {
 									@Override
@@ -2148,13 +2148,13 @@ public class MainActivity extends AppCompatActivity  {
 												q26.setVisibility(View.INVISIBLE);
 												animation_4.setTarget(q27);
 												animation_4.setPropertyName("alpha");
-												animation_4.setFloatValues((float)(1), (float)(0));
-												animation_4.setDuration((int)(100));
+												animation_4.setFloatValues(1, 0);
+												animation_4.setDuration(100);
 												animation_4.start();
 												animation_5.setTarget(q27);
 												animation_5.setPropertyName("scaleX");
-												animation_5.setFloatValues((float)(1), (float)(0.5d));
-												animation_5.setDuration((int)(100));
+												animation_5.setFloatValues(1, 0.5f);
+												animation_5.setDuration(100);
 												animation_5.start();
 												timer = new TimerTask() {
 													@Override
@@ -2165,13 +2165,13 @@ public class MainActivity extends AppCompatActivity  {
 																q27.setVisibility(View.INVISIBLE);
 																animation_4.setTarget(q28);
 																animation_4.setPropertyName("alpha");
-																animation_4.setFloatValues((float)(1), (float)(0));
-																animation_4.setDuration((int)(100));
+																animation_4.setFloatValues(1, 0);
+																animation_4.setDuration(100);
 																animation_4.start();
 																animation_5.setTarget(q28);
 																animation_5.setPropertyName("scaleX");
-																animation_5.setFloatValues((float)(1), (float)(0.5d));
-																animation_5.setDuration((int)(100));
+																animation_5.setFloatValues(1, 0.5f);
+																animation_5.setDuration(100);
 																animation_5.start();
 																timer = new TimerTask() {
 																	@Override
@@ -2195,13 +2195,13 @@ public class MainActivity extends AppCompatActivity  {
 																								q26.setVisibility(View.VISIBLE);
 																								animation_4.setTarget(q26);
 																								animation_4.setPropertyName("alpha");
-																								animation_4.setFloatValues((float)(0), (float)(1));
-																								animation_4.setDuration((int)(100));
+																								animation_4.setFloatValues(0, 1);
+																								animation_4.setDuration(100);
 																								animation_4.start();
 																								animation_5.setTarget(q26);
 																								animation_5.setPropertyName("scaleX");
-																								animation_5.setFloatValues((float)(0.5d), (float)(1));
-																								animation_5.setDuration((int)(100));
+																								animation_5.setFloatValues(0.5f, 1);
+																								animation_5.setDuration(100);
 																								animation_5.start();
 																								timer = new TimerTask() {
 																									@Override
@@ -2218,13 +2218,13 @@ public class MainActivity extends AppCompatActivity  {
 																												q27.setVisibility(View.VISIBLE);
 																												animation_4.setTarget(q27);
 																												animation_4.setPropertyName("alpha");
-																												animation_4.setFloatValues((float)(0), (float)(1));
-																												animation_4.setDuration((int)(100));
+																												animation_4.setFloatValues(0, 1);
+																												animation_4.setDuration(100);
 																												animation_4.start();
 																												animation_5.setTarget(q27);
 																												animation_5.setPropertyName("scaleX");
-																												animation_5.setFloatValues((float)(0.5d), (float)(1));
-																												animation_5.setDuration((int)(100));
+																												animation_5.setFloatValues(0.5f, 1);
+																												animation_5.setDuration(100);
 																												animation_5.start();
 																												timer = new TimerTask() {
 																													@Override
@@ -2248,49 +2248,49 @@ public class MainActivity extends AppCompatActivity  {
 																																q28.setVisibility(View.VISIBLE);
 																																animation_4.setTarget(q28);
 																																animation_4.setPropertyName("alpha");
-																																animation_4.setFloatValues((float)(0), (float)(1));
-																																animation_4.setDuration((int)(100));
+																																animation_4.setFloatValues(0, 1);
+																																animation_4.setDuration(100);
 																																animation_4.start();
 																																animation_5.setTarget(q28);
 																																animation_5.setPropertyName("scaleX");
-																																animation_5.setFloatValues((float)(0.5d), (float)(1));
-																																animation_5.setDuration((int)(100));
+																																animation_5.setFloatValues(0.5f, 1);
+																																animation_5.setDuration(100);
 																																animation_5.start();
 																															}
 																														});
 																													}
 																												};
-																												_timer.schedule(timer, (int)(100));
+																												_timer.schedule(timer, 100);
 																											}
 																										});
 																									}
 																								};
-																								_timer.schedule(timer, (int)(100));
+																								_timer.schedule(timer, 100);
 																							}
 																						});
 																					}
 																				};
-																				_timer.schedule(timer, (int)(100));
+																				_timer.schedule(timer, 100);
 																			}
 																		});
 																	}
 																};
-																_timer.schedule(timer, (int)(100));
+																_timer.schedule(timer, 100);
 															}
 														});
 													}
 												};
-												_timer.schedule(timer, (int)(100));
+												_timer.schedule(timer, 100);
 											}
 										});
 									}
 								};
-								_timer.schedule(timer, (int)(100));
+								_timer.schedule(timer, 100);
 							}
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -2299,10 +2299,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q31);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -2352,7 +2352,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -2361,10 +2361,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q25);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -2686,7 +2686,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -2695,10 +2695,10 @@ public class MainActivity extends AppCompatActivity  {
 			public void onClick(View _view) {
 				animation_1.setTarget(q30);
 				animation_1.setPropertyName("scaleX");
-				animation_1.setFloatValues((float)(1), (float)(1.1d));
-				animation_1.setDuration((int)(100));
+				animation_1.setFloatValues(1, 1.1f);
+				animation_1.setDuration(100);
 				animation_1.setRepeatMode(ValueAnimator.REVERSE);
-				animation_1.setRepeatCount((int)1);
+				animation_1.setRepeatCount(1);
 				animation_1.start();
 				timer = new TimerTask() {
 					@Override
@@ -2832,7 +2832,7 @@ public class MainActivity extends AppCompatActivity  {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 			}
 		});
 		
@@ -2912,7 +2912,7 @@ public class MainActivity extends AppCompatActivity  {
 		}
 		spinner1.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_spinner_dropdown_item, spinner));
 		// Index 5 is the blank padding entry, so no real menu item appears selected at startup.
-		spinner1.setSelection((int)(5));
+		spinner1.setSelection(5);
 		dlm = false;
 		q = true;
 		dd = false;
@@ -3022,12 +3022,12 @@ public class MainActivity extends AppCompatActivity  {
 			// The panel slides between 35 dp and 240 dp above its layout position while the arrow
 			// icon turns 180 degrees.
 			animation_2.setFloatValues(0.0f - SketchwareUtil.getDip(getApplicationContext(), 35), 0.0f - SketchwareUtil.getDip(getApplicationContext(), 240));
-			animation_2.setDuration((int)(500));
+			animation_2.setDuration(500);
 			animation_2.start();
 			animation_3.setTarget(imageview2);
 			animation_3.setPropertyName("rotation");
 			animation_3.setFloatValues(0, 180);
-			animation_3.setDuration((int)(500));
+			animation_3.setDuration(500);
 			animation_3.start();
 			anim = true;
 			zakrit.setVisibility(View.VISIBLE);
@@ -3052,12 +3052,12 @@ public class MainActivity extends AppCompatActivity  {
 				animation_2.setTarget(img);
 				animation_2.setPropertyName("translationY");
 				animation_2.setFloatValues(0.0f - SketchwareUtil.getDip(getApplicationContext(), 240), 0.0f - SketchwareUtil.getDip(getApplicationContext(), 35));
-				animation_2.setDuration((int)(500));
+				animation_2.setDuration(500);
 				animation_2.start();
 				animation_3.setTarget(imageview2);
 				animation_3.setPropertyName("rotation");
 				animation_3.setFloatValues(180, 0);
-				animation_3.setDuration((int)(500));
+				animation_3.setDuration(500);
 				animation_3.start();
 			}
 			else {
@@ -3193,10 +3193,10 @@ public class MainActivity extends AppCompatActivity  {
 	private void _clear() {
 		MainFaile.edit().remove("ответ").commit();
 		MainFaile.edit().remove("выражение").commit();
-		schet.setScaleX((float)1.0d);
-		schet.setScaleY((float)1.0d);
-		vivod.setScaleX((float)1.0d);
-		vivod.setScaleY((float)1.0d);
+		schet.setScaleX(1.0f);
+		schet.setScaleY(1.0f);
+		vivod.setScaleX(1.0f);
+		vivod.setScaleY(1.0f);
 		dlm = false;
 		q = true;
 		dm = false;
@@ -3224,7 +3224,7 @@ public class MainActivity extends AppCompatActivity  {
 		if (!MainFaile.getString("кол_во", "").equals("")) {
 			// Element keys are numbered from 1, so a stored count of N removes suffixes 1 through
 			// N-1. For example, "3" clears suffixes 1 and 2.
-			id_2 = (double)1;
+			id_2 = 1;
 			// The count is stored as a string and read back with parseDouble. A value that is not
 			// numeric throws NumberFormatException and stops the reset partway through.
 			for(int i = 0; i < (int)(Double.parseDouble(MainFaile.getString("кол_во", ""))); i++) {
@@ -3234,7 +3234,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		}
 		if (!MainFaile.getString("кол_во12", "").equals("")) {
-			id_2 = (double)1;
+			id_2 = 1;
 			for(int i = 0; i < (int)(Double.parseDouble(MainFaile.getString("кол_во12", ""))); i++) {
 				MainFaile.edit().remove("ц".concat(String.valueOf((long)(id_2)))).commit();
 				MainFaile.edit().remove("з".concat(String.valueOf((long)(id_2)))).commit();
@@ -3242,7 +3242,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		}
 		if (!MainFaile.getString("кол_во13", "").equals("")) {
-			id_2 = (double)1;
+			id_2 = 1;
 			for(int i = 0; i < (int)(Double.parseDouble(MainFaile.getString("кол_во13", ""))); i++) {
 				MainFaile.edit().remove("ц_1".concat(String.valueOf((long)(id_2)))).commit();
 				MainFaile.edit().remove("з_1".concat(String.valueOf((long)(id_2)))).commit();
@@ -3250,7 +3250,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		}
 		if (!MainFaile.getString("кол_во14", "").equals("")) {
-			id_2 = (double)1;
+			id_2 = 1;
 			for(int i = 0; i < (int)(Double.parseDouble(MainFaile.getString("кол_во14", ""))); i++) {
 				MainFaile.edit().remove("с".concat(String.valueOf((long)(id_2)))).commit();
 				MainFaile.edit().remove("зс".concat(String.valueOf((long)(id_2)))).commit();
@@ -3258,7 +3258,7 @@ public class MainActivity extends AppCompatActivity  {
 			}
 		}
 		if (!MainFaile.getString("кол_во15", "").equals("")) {
-			id_2 = (double)1;
+			id_2 = 1;
 			for(int i = 0; i < (int)(Double.parseDouble(MainFaile.getString("кол_во15", ""))); i++) {
 				MainFaile.edit().remove("цифра_синуса".concat(String.valueOf((long)(id_2)))).commit();
 				MainFaile.edit().remove("знак_синуса".concat(String.valueOf((long)(id_2)))).commit();
@@ -3278,7 +3278,7 @@ public class MainActivity extends AppCompatActivity  {
 		// This clears the same "чис"/"зн" prefixes as the loop above, but bounded by the stored
 		// "кол" count rather than the field kol.
 		if (!MainFaile.getString("кол", "").equals("")) {
-			id_2 = (double)1;
+			id_2 = 1;
 			for(int i = 0; i < (int)(Double.parseDouble(MainFaile.getString("кол", ""))); i++) {
 				MainFaile.edit().remove("чис".concat(String.valueOf((long)(id_2)))).commit();
 				MainFaile.edit().remove("зн".concat(String.valueOf((long)(id_2)))).commit();
@@ -3500,7 +3500,7 @@ public class MainActivity extends AppCompatActivity  {
 		animation_2.setTarget(img);
 		animation_2.setPropertyName("translationY");
 		animation_2.setFloatValues(0.0F, 0.0F - SketchwareUtil.getDip(getApplicationContext(), 35));
-		animation_2.setDuration((int)500);
+		animation_2.setDuration(500);
 		animation_2.start();
 		anim = false;
 	}
@@ -4315,48 +4315,48 @@ public class MainActivity extends AppCompatActivity  {
 		// Shrinks the display text as its length grows. The bands are 11–20, 21–25, 26–30, 31–35
 		// and 36–40 characters. Outside them the scale is left as it was, so it never grows back.
 		if (schet.getText().toString().length() > 10 && schet.getText().toString().length() < 21) {
-			schet.setScaleX((float)(0.9d));
-			schet.setScaleY((float)(0.9d));
+			schet.setScaleX(0.9f);
+			schet.setScaleY(0.9f);
 		}
 		if (schet.getText().toString().length() > 20 && schet.getText().toString().length() < 26) {
-			schet.setScaleX((float)(0.8d));
-			schet.setScaleY((float)(0.8d));
+			schet.setScaleX(0.8f);
+			schet.setScaleY(0.8f);
 		}
 		if (schet.getText().toString().length() > 25 && schet.getText().toString().length() < 31) {
-			schet.setScaleX((float)(0.7d));
-			schet.setScaleY((float)(0.7d));
+			schet.setScaleX(0.7f);
+			schet.setScaleY(0.7f);
 		}
 		if (schet.getText().toString().length() > 30 && schet.getText().toString().length() < 36) {
-			schet.setScaleX((float)(0.6d));
-			schet.setScaleY((float)(0.6d));
+			schet.setScaleX(0.6f);
+			schet.setScaleY(0.6f);
 		}
 		if (schet.getText().toString().length() > 35 && schet.getText().toString().length() < 41) {
-			schet.setScaleX((float)(0.5d));
-			schet.setScaleY((float)(0.5d));
+			schet.setScaleX(0.5f);
+			schet.setScaleY(0.5f);
 		}
 	}
 	
 	
 	private void _answer_size () {
 		if (vivod.getText().toString().length() > 10 && vivod.getText().toString().length() < 21) {
-			vivod.setScaleX((float)(0.9d));
-			vivod.setScaleY((float)(0.9d));
+			vivod.setScaleX(0.9f);
+			vivod.setScaleY(0.9f);
 		}
 		if (vivod.getText().toString().length() > 20 && vivod.getText().toString().length() < 26) {
-			vivod.setScaleX((float)(0.8d));
-			vivod.setScaleY((float)(0.8d));
+			vivod.setScaleX(0.8f);
+			vivod.setScaleY(0.8f);
 		}
 		if (vivod.getText().toString().length() > 25 && vivod.getText().toString().length() < 31) {
-			vivod.setScaleX((float)(0.7d));
-			vivod.setScaleY((float)(0.7d));
+			vivod.setScaleX(0.7f);
+			vivod.setScaleY(0.7f);
 		}
 		if (vivod.getText().toString().length() > 30 && vivod.getText().toString().length() < 36) {
-			vivod.setScaleX((float)(0.6d));
-			vivod.setScaleY((float)(0.6d));
+			vivod.setScaleX(0.6f);
+			vivod.setScaleY(0.6f);
 		}
 		if (vivod.getText().toString().length() > 35 && vivod.getText().toString().length() < 41) {
-			vivod.setScaleX((float)(0.5d));
-			vivod.setScaleY((float)(0.5d));
+			vivod.setScaleX(0.5f);
+			vivod.setScaleY(0.5f);
 		}
 	}
 	

@@ -96,10 +96,10 @@ public class SettingsActivity extends AppCompatActivity {
                     animation_1.setPropertyName("scaleX");
                     // This is the press feedback: scaleX goes to 1.1 over 100 ms and reverses
                     // once, 200 ms in total.
-                    animation_1.setFloatValues((float) (1), (float) (1.1d));
-                    animation_1.setDuration((int) (100));
+                    animation_1.setFloatValues(1, 1.1f);
+                    animation_1.setDuration(100);
                     animation_1.setRepeatMode(ValueAnimator.REVERSE);
-                    animation_1.setRepeatCount((int) (1));
+                    animation_1.setRepeatCount(1);
                     animation_1.start();
                     _animation_back();
                     timer = new TimerTask() {
@@ -119,7 +119,7 @@ public class SettingsActivity extends AppCompatActivity {
                     };
                     // The 1200 ms delay lets the exit sequence from _animation_back run to its end
                     // at about 1000 ms before the next screen starts.
-                    _timer.schedule(timer, (int) (1200));
+                    _timer.schedule(timer, 1200);
                 } else {
                     last.setClass(getApplicationContext(), LanguageActivity.class);
                     startActivity(last);
@@ -133,10 +133,10 @@ public class SettingsActivity extends AppCompatActivity {
                 if (MainFaile.getString("анимация", "").equals("да")) {
                     animation_1.setTarget(inf_5);
                     animation_1.setPropertyName("scaleX");
-                    animation_1.setFloatValues((float) (1), (float) (1.1d));
-                    animation_1.setDuration((int) (100));
+                    animation_1.setFloatValues(1, 1.1f);
+                    animation_1.setDuration(100);
                     animation_1.setRepeatMode(ValueAnimator.REVERSE);
-                    animation_1.setRepeatCount((int) (1));
+                    animation_1.setRepeatCount(1);
                     animation_1.start();
                     _animation_back();
                     timer = new TimerTask() {
@@ -151,7 +151,7 @@ public class SettingsActivity extends AppCompatActivity {
                             });
                         }
                     };
-                    _timer.schedule(timer, (int) (1200));
+                    _timer.schedule(timer, 1200);
                 } else {
                     last.setClass(getApplicationContext(), AutiChangeThemeActivity.class);
                     startActivity(last);
@@ -198,10 +198,10 @@ public class SettingsActivity extends AppCompatActivity {
                 if (MainFaile.getString("анимация", "").equals("да")) {
                     animation_1.setTarget(back);
                     animation_1.setPropertyName("scaleX");
-                    animation_1.setFloatValues((float) (1), (float) (1.1d));
-                    animation_1.setDuration((int) (100));
+                    animation_1.setFloatValues(1, 1.1f);
+                    animation_1.setDuration(100);
                     animation_1.setRepeatMode(ValueAnimator.REVERSE);
-                    animation_1.setRepeatCount((int) (1));
+                    animation_1.setRepeatCount(1);
                     animation_1.start();
                     _animation_back();
                     timer = new TimerTask() {
@@ -216,7 +216,7 @@ public class SettingsActivity extends AppCompatActivity {
                             });
                         }
                     };
-                    _timer.schedule(timer, (int) (1200));
+                    _timer.schedule(timer, 1200);
                 } else {
                     last.setClass(getApplicationContext(), MainActivity.class);
                     startActivity(last);
@@ -280,10 +280,10 @@ public class SettingsActivity extends AppCompatActivity {
         if (MainFaile.getString("анимация", "").equals("да")) {
             animation_1.setTarget(back);
             animation_1.setPropertyName("scaleX");
-            animation_1.setFloatValues((float) (1), (float) (1.1d));
-            animation_1.setDuration((int) (100));
+            animation_1.setFloatValues(1, 1.1f);
+            animation_1.setDuration(100);
             animation_1.setRepeatMode(ValueAnimator.REVERSE);
-            animation_1.setRepeatCount((int) (1));
+            animation_1.setRepeatCount(1);
             animation_1.start();
             _animation_back();
             timer = new TimerTask() {
@@ -301,7 +301,7 @@ public class SettingsActivity extends AppCompatActivity {
             };
             // This uses a longer 2000 ms delay than the buttons. The system back action starts
             // MainActivity afresh in place of the one below, closing this screen and all above it.
-            _timer.schedule(timer, (int) (2000));
+            _timer.schedule(timer, 2000);
         } else {
             last.setClass(getApplicationContext(), MainActivity.class);
             last.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -331,8 +331,8 @@ public class SettingsActivity extends AppCompatActivity {
                         // Slides the header in from one full screen height above its resting
                         // place. On a 1920 px tall display it animates translationY from -1920 to
                         // 0.
-                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), (float) (0));
-                        animation_2.setDuration((int) (200));
+                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayHeightPixels(getApplicationContext())), 0);
+                        animation_2.setDuration(200);
                         animation_2.start();
                         // The timer field only ever holds the latest task. Tasks scheduled earlier
                         // still run, because the Timer keeps its own reference to them.
@@ -349,13 +349,13 @@ public class SettingsActivity extends AppCompatActivity {
                                         // running on the previous row. That is why rows are shown
                                         // one after another rather than overlapping.
                                         animation_2.setPropertyName("translationX");
-                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float) (0));
-                                        animation_2.setDuration((int) (200));
+                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), 0);
+                                        animation_2.setDuration(200);
                                         animation_2.start();
                                         animation_3.setTarget(inf_1);
                                         animation_3.setPropertyName("alpha");
-                                        animation_3.setFloatValues((float) (0), (float) (1));
-                                        animation_3.setDuration((int) (200));
+                                        animation_3.setFloatValues(0, 1);
+                                        animation_3.setDuration(200);
                                         animation_3.start();
                                         timer = new TimerTask() {
                                             @Override
@@ -366,13 +366,13 @@ public class SettingsActivity extends AppCompatActivity {
                                                         inf_2.setVisibility(View.VISIBLE);
                                                         animation_2.setTarget(inf_2);
                                                         animation_2.setPropertyName("translationX");
-                                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float) (0));
-                                                        animation_2.setDuration((int) (200));
+                                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), 0);
+                                                        animation_2.setDuration(200);
                                                         animation_2.start();
                                                         animation_3.setTarget(inf_2);
                                                         animation_3.setPropertyName("alpha");
-                                                        animation_3.setFloatValues((float) (0), (float) (1));
-                                                        animation_3.setDuration((int) (200));
+                                                        animation_3.setFloatValues(0, 1);
+                                                        animation_3.setDuration(200);
                                                         animation_3.start();
                                                         timer = new TimerTask() {
                                                             @Override
@@ -383,13 +383,13 @@ public class SettingsActivity extends AppCompatActivity {
                                                                         inf_4.setVisibility(View.VISIBLE);
                                                                         animation_2.setTarget(inf_4);
                                                                         animation_2.setPropertyName("translationX");
-                                                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float) (0));
-                                                                        animation_2.setDuration((int) (200));
+                                                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), 0);
+                                                                        animation_2.setDuration(200);
                                                                         animation_2.start();
                                                                         animation_3.setTarget(inf_4);
                                                                         animation_3.setPropertyName("alpha");
-                                                                        animation_3.setFloatValues((float) (0), (float) (1));
-                                                                        animation_3.setDuration((int) (200));
+                                                                        animation_3.setFloatValues(0, 1);
+                                                                        animation_3.setDuration(200);
                                                                         animation_3.start();
                                                                         timer = new TimerTask() {
                                                                             @Override
@@ -399,34 +399,34 @@ public class SettingsActivity extends AppCompatActivity {
                                                                                     public void run() {
                                                                                         animation_2.setTarget(inf_4);
                                                                                         animation_2.setPropertyName("translationX");
-                                                                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (float) (0));
-                                                                                        animation_2.setDuration((int) (200));
+                                                                                        animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), 0);
+                                                                                        animation_2.setDuration(200);
                                                                                         animation_2.start();
                                                                                         animation_3.setTarget(inf_4);
                                                                                         animation_3.setPropertyName("alpha");
-                                                                                        animation_3.setFloatValues((float) (0), (float) (1));
-                                                                                        animation_3.setDuration((int) (200));
+                                                                                        animation_3.setFloatValues(0, 1);
+                                                                                        animation_3.setDuration(200);
                                                                                         animation_3.start();
                                                                                     }
                                                                                 });
                                                                             }
                                                                         };
-                                                                        _timer.schedule(timer, (int) (250));
+                                                                        _timer.schedule(timer, 250);
                                                                     }
                                                                 });
                                                             }
                                                         };
-                                                        _timer.schedule(timer, (int) (250));
+                                                        _timer.schedule(timer, 250);
                                                     }
                                                 });
                                             }
                                         };
-                                        _timer.schedule(timer, (int) (250));
+                                        _timer.schedule(timer, 250);
                                     }
                                 });
                             }
                         };
-                        _timer.schedule(timer, (int) (250));
+                        _timer.schedule(timer, 250);
                     }
                 });
             }
@@ -434,7 +434,7 @@ public class SettingsActivity extends AppCompatActivity {
         // This is the first step of a timeline on the single Timer thread. The header appears at
         // 200 ms, then inf_1 at 450, inf_2 at 700 and inf_4 at 950 ms. inf_4 replays at 1200 ms.
         // Each step schedules the next from inside its UI-thread runnable, so the delays add up.
-        _timer.schedule(timer, (int) (200));
+        _timer.schedule(timer, 200);
     }
 
 
@@ -458,12 +458,12 @@ public class SettingsActivity extends AppCompatActivity {
         // With a single value, ObjectAnimator starts from the property's current value. A row that
         // is part-way in therefore slides out from where it is, not from 0.
         animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
-        animation_2.setDuration((int) (200));
+        animation_2.setDuration(200);
         animation_2.start();
         animation_3.setTarget(inf_4);
         animation_3.setPropertyName("alpha");
-        animation_3.setFloatValues((float) (1), (float) (0));
-        animation_3.setDuration((int) (200));
+        animation_3.setFloatValues(1, 0);
+        animation_3.setDuration(200);
         animation_3.start();
         timer = new TimerTask() {
             @Override
@@ -475,12 +475,12 @@ public class SettingsActivity extends AppCompatActivity {
                         animation_2.setTarget(inf_2);
                         animation_2.setPropertyName("translationX");
                         animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
-                        animation_2.setDuration((int) (200));
+                        animation_2.setDuration(200);
                         animation_2.start();
                         animation_3.setTarget(inf_2);
                         animation_3.setPropertyName("alpha");
-                        animation_3.setFloatValues((float) (1), (float) (0));
-                        animation_3.setDuration((int) (200));
+                        animation_3.setFloatValues(1, 0);
+                        animation_3.setDuration(200);
                         animation_3.start();
                         timer = new TimerTask() {
                             @Override
@@ -492,12 +492,12 @@ public class SettingsActivity extends AppCompatActivity {
                                         animation_2.setTarget(inf_1);
                                         animation_2.setPropertyName("translationX");
                                         animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
-                                        animation_2.setDuration((int) (200));
+                                        animation_2.setDuration(200);
                                         animation_2.start();
                                         animation_3.setTarget(inf_1);
                                         animation_3.setPropertyName("alpha");
-                                        animation_3.setFloatValues((float) (1), (float) (0));
-                                        animation_3.setDuration((int) (200));
+                                        animation_3.setFloatValues(1, 0);
+                                        animation_3.setDuration(200);
                                         animation_3.start();
                                         timer = new TimerTask() {
                                             @Override
@@ -509,7 +509,7 @@ public class SettingsActivity extends AppCompatActivity {
                                                         animation_2.setTarget(linear2);
                                                         animation_2.setPropertyName("translationY");
                                                         animation_2.setFloatValues((float) (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
-                                                        animation_2.setDuration((int) (200));
+                                                        animation_2.setDuration(200);
                                                         animation_2.start();
                                                         timer = new TimerTask() {
                                                             @Override
@@ -522,22 +522,22 @@ public class SettingsActivity extends AppCompatActivity {
                                                                 });
                                                             }
                                                         };
-                                                        _timer.schedule(timer, (int) (250));
+                                                        _timer.schedule(timer, 250);
                                                     }
                                                 });
                                             }
                                         };
-                                        _timer.schedule(timer, (int) (250));
+                                        _timer.schedule(timer, 250);
                                     }
                                 });
                             }
                         };
-                        _timer.schedule(timer, (int) (250));
+                        _timer.schedule(timer, 250);
                     }
                 });
             }
         };
-        _timer.schedule(timer, (int) (250));
+        _timer.schedule(timer, 250);
     }
 
 

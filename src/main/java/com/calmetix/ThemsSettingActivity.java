@@ -95,8 +95,8 @@ public class ThemsSettingActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(button2);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)1.0f, (float)1.1f);
-					animation_1.setDuration((int)100);
+					animation_1.setFloatValues(1.0f, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ObjectAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -135,7 +135,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 				};
 				// Each tap schedules a new task on the same Timer. The field "timer" keeps only
 				// the latest task.
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 		
@@ -202,8 +202,8 @@ public class ThemsSettingActivity extends AppCompatActivity {
 				if (MainFaile.getString("анимация", "").equals("да")) {
 					animation_1.setTarget(back);
 					animation_1.setPropertyName("scaleX");
-					animation_1.setFloatValues((float)1.0f, (float)1.1f);
-					animation_1.setDuration((int)100);
+					animation_1.setFloatValues(1.0f, 1.1f);
+					animation_1.setDuration(100);
 					animation_1.setRepeatMode(ObjectAnimator.REVERSE);
 					animation_1.setRepeatCount(1);
 					animation_1.start();
@@ -222,7 +222,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(200));
+				_timer.schedule(timer, 200);
 			}
 		});
 	}
@@ -319,8 +319,8 @@ public class ThemsSettingActivity extends AppCompatActivity {
 		if (MainFaile.getString("анимация", "").equals("да")) {
 			animation_1.setTarget(back);
 			animation_1.setPropertyName("scaleX");
-			animation_1.setFloatValues((float)1.0f, (float)1.1f);
-			animation_1.setDuration((int)100);
+			animation_1.setFloatValues(1.0f, 1.1f);
+			animation_1.setDuration(100);
 			animation_1.setRepeatMode(ObjectAnimator.REVERSE);
 			animation_1.setRepeatCount(1);
 			animation_1.start();
@@ -337,7 +337,7 @@ public class ThemsSettingActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(timer, (int)(200));
+		_timer.schedule(timer, 200);
 	}
 	
 	@Override

@@ -89,10 +89,10 @@ public class ViewFhotoActivity extends AppCompatActivity {
                animation_1.setPropertyName("scaleX");
                // Stretches to 110% width over 100 ms, and one reverse repeat brings it back to
                // normal width.
-               animation_1.setFloatValues((float)(1), (float)(1.1));
-               animation_1.setDuration((int)100);
+               animation_1.setFloatValues(1, 1.1f);
+               animation_1.setDuration(100);
                animation_1.setRepeatMode(ObjectAnimator.REVERSE);
-               animation_1.setRepeatCount((int)1);
+               animation_1.setRepeatCount(1);
                animation_1.start();
             }
             // step back through the four previews, wrapping from 1 to 4
@@ -166,10 +166,10 @@ public class ViewFhotoActivity extends AppCompatActivity {
             if (MainFaile.getString("анимация", "").equals("да")) {
                animation_1.setTarget(lasr);
                animation_1.setPropertyName("scaleX");
-               animation_1.setFloatValues((float)(1), (float)(1.1));
-               animation_1.setDuration((int)100);
+               animation_1.setFloatValues(1, 1.1f);
+               animation_1.setDuration(100);
                animation_1.setRepeatMode(ObjectAnimator.REVERSE);
-               animation_1.setRepeatCount((int)1);
+               animation_1.setRepeatCount(1);
                animation_1.start();
             }
             // step forward through the four previews, wrapping from 4 to 1
