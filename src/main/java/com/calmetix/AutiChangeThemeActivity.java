@@ -40,7 +40,7 @@ public class AutiChangeThemeActivity extends AppCompatActivity {
 		else {
 			textview1.setText("Automatic theme change");
 		}
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
 		int _hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (_hour >= 6 && _hour < 18) {
 			MainFaile.edit().putString("тема", "светлая").commit();

@@ -580,12 +580,12 @@ public class GyrnalActivity extends AppCompatActivity {
 			}
 		}
 		// The same asset font is applied to every label. A new Typeface is created for each call.
-		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		filtr.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		clear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		first_new.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		first_old.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
+		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		filtr.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		clear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		first_new.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		first_old.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
 		_themes();
 	}
 	
@@ -828,9 +828,9 @@ public class GyrnalActivity extends AppCompatActivity {
 				data.setTextColor(0xFF999999);
 				textview1.setTextColor(0xCCCCCCCC);
 			}
-			shet.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-			data.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
+			shet.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+			data.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
 			
 			return _view;
 		}

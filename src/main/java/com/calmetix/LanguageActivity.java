@@ -71,10 +71,10 @@ public class LanguageActivity extends AppCompatActivity {
 			textview6.setText("Language");
 			back.setText("Back");
 		}
-		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		kurdish.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-		back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
+		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		kurdish.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+		back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
 	}
 	
 	@Override

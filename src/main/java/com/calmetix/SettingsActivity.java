@@ -259,13 +259,13 @@ public class SettingsActivity extends AppCompatActivity {
         } else {
             ravno.setChecked(false);
         }
-        // The style argument 0 is Typeface.NORMAL. Each call loads the font asset again.
-        textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-        textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-        animation.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-        ravno.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-        textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
-        back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), 0);
+        // Each call loads the font asset again.
+        textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+        textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+        animation.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+        ravno.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+        textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
+        back.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/rudaw.ttf"), Typeface.NORMAL);
         // The theme is applied last, after the texts and fonts are set.
         _themes();
     }
