@@ -1402,7 +1402,7 @@ public class MainActivity extends AppCompatActivity  {
 									pi = true;
 									// The slot gets the numeric value "3.141592653589793" while
 									// the display shows "π".
-									chislo = String.valueOf(3.14159265358979323846d);
+									chislo = String.valueOf(Math.PI);
 									if (!tchk) {
 										tchk = true;
 									}
@@ -1587,7 +1587,7 @@ public class MainActivity extends AppCompatActivity  {
 							public void run() {
 								if (txk && !pi && ((MainFaile.getString("выражение", "").equals("") || !statud.equals("")) || MainFaile.getString("выражение", "").equals("-") || (prz && tchk) || (koren && !koren2))) {
 									pi = true;
-									chislo = String.valueOf(2.71828182845904523536d);
+									chislo = String.valueOf(Math.E);
 									if (!tchk) {
 										tchk = true;
 									}
@@ -2708,7 +2708,7 @@ public class MainActivity extends AppCompatActivity  {
 							public void run() {
 								if ((txk && !stepen && !pi && ((MainFaile.getString("выражение", "").equals("") || !statud.equals("")) || MainFaile.getString("выражение", "").equals("-") || (prz && tchk) || (koren && !koren2)))) {
 									pi = true;
-									chislo = String.valueOf(2.71828182845904523536d);
+									chislo = String.valueOf(Math.E);
 									if (skob) {
 										skob = false;
 									}
